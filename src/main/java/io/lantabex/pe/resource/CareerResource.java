@@ -47,4 +47,10 @@ public class CareerResource {
                 
         return career.update().map(r -> Response.accepted().build());
     }
+
+    @GET
+    @Path("/name/{name}")
+    public Uni<Career> findByName(@PathParam("name") String name) {
+        return repository.findByName(name);
+    }
 }
