@@ -23,7 +23,7 @@ public class CareerRepository implements ReactivePanacheMongoRepository<Career> 
 
     public static Uni<Career> updateCareer(String id, Career object) {
        Uni<Career> scheduleUni = Career.findById(new ObjectId(id));
-       return scheduleUni.onItem().transform(career -> {
+       return scheduleUni.onItem().ifNull().failWith(javax.ws.rs.NotFoundException::new).onItem().transform(career -> {
         career.setName(object.getName());
            return career;
        }).call(career -> career.persistOrUpdate());

@@ -34,7 +34,7 @@ public class UserRepository implements ReactivePanacheMongoRepository<User> {
     
     public static Uni<User> updateStudent(String id, User object) {
         Uni<User> userUni =User.findById(new ObjectId(id));
-        return userUni.onItem()
+        return userUni.onItem().ifNull().failWith(javax.ws.rs.NotFoundException::new).onItem()
                 .transform(user->{
                    user.setName(object.getName());
                    user.setLastname(object.getLastname());

@@ -22,12 +22,10 @@ public class ResourceTest {
     public static class Mongo implements QuarkusTestResourceLifecycleManager {
         InMemoryMongoServer server = new InMemoryMongoServer();
 
-        @Override
         public Map<String, String> start() {
             return Map.of("quarkus.mongodb.connection-string", server.bindAndGetConnectionString());
         }
 
-        @Override
         public void stop() {
             server.shutdown();
         }
@@ -58,6 +56,7 @@ public class ResourceTest {
         get(user + "name/Luis").then().body("dni", equalTo("2"));
         String id = get(user + "dni/1").then().body("name", equalTo("Ana")).extract().path("id");
         send("PUT", user + id, "{'name':'Eva','lastname':'Sol'}").statusCode(202);
+        send("PUT", user + "0".repeat(24), "{}").statusCode(404);
         get(user + "dni/1").then().body("name", equalTo("Eva")).body("lastname", equalTo("Sol")).body("area", equalTo("A"));
     }
 }
