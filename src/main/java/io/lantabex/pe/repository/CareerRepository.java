@@ -22,8 +22,8 @@ public class CareerRepository implements ReactivePanacheMongoRepository<Career> 
 
 
     public static Uni<Career> updateCareer(String id, Career object) {
-       Uni<Career> scheduleUni = Career.findById(new ObjectId(id));
-       return scheduleUni.onItem().ifNull().failWith(javax.ws.rs.NotFoundException::new).onItem().transform(career -> {
+       Uni<Career> careerUni = Career.findById(new ObjectId(id));
+       return careerUni.onItem().ifNull().failWith(javax.ws.rs.NotFoundException::new).onItem().transform(career -> {
         career.setName(object.getName());
            return career;
        }).call(career -> career.persistOrUpdate());
